@@ -1,0 +1,8 @@
+package org.andengine.engine.handler;
+
+/**
+ * Stand-in for AndEngine's IUpdateHandler: called on every frame.
+ */
+public interface IUpdateHandler {
+	void onUpdate(float pSecondsElapsed);
+}

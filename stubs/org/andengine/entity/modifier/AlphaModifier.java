@@ -1,0 +1,17 @@
+package org.andengine.entity.modifier;
+
+import org.andengine.entity.IEntity;
+
+/**
+ * Stand-in for AndEngine's AlphaModifier.
+ */
+public class AlphaModifier extends EntityModifier {
+	public AlphaModifier(final float pDuration, final float pFromAlpha, final float pToAlpha) {
+		super(pDuration, pFromAlpha, pToAlpha, null);
+	}
+
+	@Override
+	protected void onSetValue(final IEntity pItem, final float pValue) {
+		pItem.setAlpha(pValue);
+	}
+}
