@@ -42,8 +42,6 @@ public class Engine {
 
 	public boolean isRunning() { return mRunning; }
 
-	public Scene getScene() { return mScene; }
-
 	public void setScene(final Scene pScene) { mScene = pScene; }
 
 	public Camera getCamera() { return mCamera; }

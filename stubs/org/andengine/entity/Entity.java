@@ -44,15 +44,9 @@ public class Entity implements IEntity {
 
 	public float getHeight() { return mHeight; }
 
-	public float getScaleX() { return mScale; }
-
 	public void setScale(final float pScale) { mScale = pScale; }
 
-	public float getAlpha() { return mAlpha; }
-
 	public void setAlpha(final float pAlpha) { mAlpha = pAlpha; }
-
-	public boolean isVisible() { return mVisible; }
 
 	public void setVisible(final boolean pVisible) { mVisible = pVisible; }
 
@@ -61,8 +55,6 @@ public class Entity implements IEntity {
 	public void setOffsetCenterY(final float pOffsetCenterY) { mOffsetCenterY = pOffsetCenterY; }
 
 	public void setCullingEnabled(final boolean pCullingEnabled) { mCullingEnabled = pCullingEnabled; }
-
-	public boolean isDisposed() { return mDisposed; }
 
 	public void dispose() { mDisposed = true; }
 

@@ -1,13 +1,9 @@
 package org.andengine.engine.options.resolutionpolicy;
 
 /**
- * Stand-in for AndEngine's RatioResolutionPolicy: keeps the view at the given width to height
- * ratio (nothing is laid out).
+ * Stand-in for AndEngine's RatioResolutionPolicy; there is no view to keep at the ratio.
  */
 public class RatioResolutionPolicy {
-	private final float mRatio;
-
 	public RatioResolutionPolicy(final float pWidthRatio, final float pHeightRatio) {
-		mRatio = pWidthRatio / pHeightRatio;
 	}
 }
