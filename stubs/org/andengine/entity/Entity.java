@@ -42,8 +42,6 @@ public class Entity implements IEntity {
 
 	public float getWidth() { return mWidth; }
 
-	public float getHeight() { return mHeight; }
-
 	public void setScale(final float pScale) { mScale = pScale; }
 
 	public void setAlpha(final float pAlpha) { mAlpha = pAlpha; }
