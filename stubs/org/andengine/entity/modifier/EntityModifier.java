@@ -5,15 +5,15 @@ import org.andengine.util.modifier.ease.IEaseFunction;
 
 /**
  * Stand-in for AndEngine's entity modifiers: runs over its duration from one value to another and
- * calls onModifierFinished once when done. Registered on several entities, it keeps one clock,
- * driven by the first of them, and sets its value on each.
+ * calls onModifierFinished once when done. Each update advances its clock, so an entity of its own
+ * takes a deepCopy.
  */
 public abstract class EntityModifier {
-	private final float mDuration, mFromValue, mToValue;
-	private final IEaseFunction mEaseFunction;
+	private final float mDuration;
+	protected final float mFromValue, mToValue;
+	protected final IEaseFunction mEaseFunction;
 	private float mSecondsElapsed;
 	private boolean mFinished;
-	private IEntity mClockItem;
 
 	protected EntityModifier(final float pDuration, final float pFromValue, final float pToValue,
 			final IEaseFunction pEaseFunction) {
@@ -32,17 +32,17 @@ public abstract class EntityModifier {
 	}
 
 	public void onUpdate(final float pSecondsElapsed, final IEntity pItem) {
-		if (mClockItem == null)
-			mClockItem = pItem;
-		final boolean clock = pItem == mClockItem && !mFinished;
-		if (clock)
-			mSecondsElapsed = Math.min(mDuration, mSecondsElapsed + pSecondsElapsed);
+		if (mFinished)
+			return;
+		mSecondsElapsed = Math.min(mDuration, mSecondsElapsed + pSecondsElapsed);
 		onSetTime(pItem, mSecondsElapsed);
-		if (clock && mSecondsElapsed >= mDuration) {
+		if (mSecondsElapsed >= mDuration) {
 			mFinished = true;
 			onModifierFinished(pItem);
 		}
 	}
+
+	public abstract EntityModifier deepCopy();
 
 	/** Sets the value that belongs to the given time on the item. */
 	protected void onSetTime(final IEntity pItem, final float pSecondsElapsed) {

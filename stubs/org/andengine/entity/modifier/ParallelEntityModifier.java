@@ -22,6 +22,14 @@ public class ParallelEntityModifier extends EntityModifier {
 	}
 
 	@Override
+	public ParallelEntityModifier deepCopy() {
+		final EntityModifier[] copies = new EntityModifier[mEntityModifiers.length];
+		for (int i = 0; i < copies.length; i++)
+			copies[i] = mEntityModifiers[i].deepCopy();
+		return new ParallelEntityModifier(copies);
+	}
+
+	@Override
 	protected void onSetTime(final IEntity pItem, final float pSecondsElapsed) {
 		for (final EntityModifier modifier : mEntityModifiers)
 			modifier.onSetTime(pItem, Math.min(pSecondsElapsed, modifier.getDuration()));

@@ -17,6 +17,11 @@ public class ScaleModifier extends EntityModifier {
 	}
 
 	@Override
+	public ScaleModifier deepCopy() {
+		return new ScaleModifier(getDuration(), mFromValue, mToValue, mEaseFunction);
+	}
+
+	@Override
 	protected void onSetValue(final IEntity pItem, final float pValue) {
 		pItem.setScale(pValue);
 	}

@@ -1,5 +1,6 @@
 package sirens.horns.sounds.scene;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
@@ -43,7 +44,11 @@ public class GlasIzMenu extends BaseScene{
 				{
 					// The market: scheme is handled only by a store app, and the package name in
 					// APP_PNAME picks the listing.
-					resourcesManager.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + APP_PNAME)));
+					try {
+						resourcesManager.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + APP_PNAME)));
+					} catch (ActivityNotFoundException e) {
+						e.printStackTrace();
+					}
 					// The close runs right after the store activity is started, so returning to
 					// the game finds the prompt already gone.
 					VrceNazad();

@@ -1,5 +1,6 @@
 package sirens.horns.sounds.scene;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
@@ -43,7 +44,11 @@ public class GlasajScene extends BaseScene{
 				{
 					// The store intent uses the market: scheme with the package name in APP_PNAME,
 					// then the prompt closes at once.
-					resourcesManager.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + APP_PNAME)));
+					try {
+						resourcesManager.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + APP_PNAME)));
+					} catch (ActivityNotFoundException e) {
+						e.printStackTrace();
+					}
 					SceneManager.getInstance().disposeGlasajScene();
 				}
 				return true;

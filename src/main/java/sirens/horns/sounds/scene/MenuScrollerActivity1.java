@@ -52,6 +52,8 @@ public class MenuScrollerActivity1 extends BaseScene implements IOnSceneTouchLis
 	int ZaRingtonepuni;
 	Rectangle rectZaRingtone;
 	boolean samoJednom;
+	// whether the sound was playing when the app was paused, so onResume restarts only that
+	boolean sviraloPrePauze;
 	float scrollRatio;
 
 	@Override
@@ -644,7 +646,7 @@ public class MenuScrollerActivity1 extends BaseScene implements IOnSceneTouchLis
 	
 	@Override
 	public void onResume() {
-		if (resourcesManager.mp != null) {
+		if (resourcesManager.mp != null && sviraloPrePauze) {
 			resourcesManager.mp.start();
 		}
 
@@ -654,6 +656,7 @@ public class MenuScrollerActivity1 extends BaseScene implements IOnSceneTouchLis
 	@Override
 	public void onPause() {
 		Log.d("onPause()", "MenuScrollerActivity1 ode u pauzu");
+		sviraloPrePauze = resourcesManager.mp != null && resourcesManager.mp.isPlaying();
 		if (resourcesManager.mp != null)
 			resourcesManager.mp.pause();
 

@@ -1,5 +1,6 @@
 package sirens.horns.sounds.scene;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
@@ -46,9 +47,15 @@ public class MoreGames extends BaseScene
 	                // Down and up are handled as separate branches. The store opens only on the up
 	                // that follows a down.
 	                if(pSceneTouchEvent.isActionUp()) {
-	                    // open the publisher's page in the store
-	                	resourcesManager.activity.startActivity(new Intent(android.content.Intent.ACTION_VIEW, 
-	                			Uri.parse("market://search?q=pub:Sample Apps")));
+	                    // back to the normal look, then open the publisher's page in the store
+	                    this.setVisible(true);
+	                    prekiniDeLevo.setVisible(false);
+	                    try {
+	                    	resourcesManager.activity.startActivity(new Intent(android.content.Intent.ACTION_VIEW, 
+	                    			Uri.parse("market://search?q=pub:Sample Apps")));
+	                    } catch (ActivityNotFoundException e) {
+	                    	e.printStackTrace();
+	                    }
 	                }
 					return true;
 	        }

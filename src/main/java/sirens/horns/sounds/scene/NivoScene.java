@@ -196,7 +196,7 @@ public class NivoScene extends BaseScene
 		  } 
 		 };
 		 start.registerEntityModifier(am) ;
-		 startText.registerEntityModifier(am);
+		 startText.registerEntityModifier(am.deepCopy());
 	}
 	
 	private void showInterstitial() {
@@ -268,7 +268,7 @@ public class NivoScene extends BaseScene
         };
         
         balun.registerEntityModifier(pem);
-        startText.registerEntityModifier(pem);
+        startText.registerEntityModifier(pem.deepCopy());
 		
 	}
 	

@@ -219,6 +219,12 @@ public class GameTest
 		back();
 		assertEquals(SceneType.SCENE_MENU, current());
 		assertTrue(resources.mp.isPlaying());
+
+		// with no store app the prompt still closes
+		shadowOf(activity.getApplication()).checkActivities(true);
+		tap(60, 50);
+		tap(240, 160);
+		assertEquals(SceneType.SCENE_MENU, current());
 	}
 
 	@Test
@@ -272,6 +278,11 @@ public class GameTest
 		tap(60, 50);
 		back();
 		assertEquals(SceneType.SCENE_Nivo, current());
+
+		shadowOf(activity.getApplication()).checkActivities(true);
+		tap(60, 50);
+		tap(240, 160);
+		assertEquals(SceneType.SCENE_Nivo, current());
 	}
 
 	@Test
@@ -303,6 +314,11 @@ public class GameTest
 		tap(60, 410);
 		back();
 		assertEquals(SceneType.SCENE_Nivo, current());
+
+		shadowOf(activity.getApplication()).checkActivities(true);
+		tap(60, 410);
+		tap(240, 160);
+		assertEquals(SceneType.SCENE_MoreGames, current());
 	}
 
 	@Test
@@ -352,6 +368,11 @@ public class GameTest
 		assertFalse(resources.mp.isPlaying());
 		controller.resume();
 		assertTrue(resources.mp.isPlaying());
+		// a sound stopped before the pause stays stopped
+		tap(740, 60);
+		controller.pause();
+		controller.resume();
+		assertFalse(resources.mp.isPlaying());
 
 		tap(740, 420);
 		controller.pause();
