@@ -5,8 +5,8 @@ import org.andengine.util.modifier.ease.IEaseFunction;
 
 /**
  * Stand-in for AndEngine's entity modifiers: runs over its duration from one value to another and
- * calls onModifierFinished once when done. Each update advances its clock, so an entity of its own
- * takes a deepCopy.
+ * calls onModifierFinished once when done. Every update advances its clock, whichever entity runs
+ * it, so a second entity is given a deepCopy.
  */
 public abstract class EntityModifier {
 	private final float mDuration;
