@@ -95,8 +95,8 @@ public class NivoScene extends BaseScene
 			attachChild(share);
 			
 			
-			//Ovo je za setti dugme
-		    final Sprite setti = new Sprite(60,  camera.getHeight() - 100, resourcesManager.moreGamesRegion, vbom) {
+			//Ovo je za moreGames dugme
+		    final Sprite moreGames = new Sprite(60,  camera.getHeight() - 100, resourcesManager.moreGamesRegion, vbom) {
 		        @Override
 		        public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 		                final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
@@ -109,11 +109,11 @@ public class NivoScene extends BaseScene
 				return true;
 		        }
 		    };
-		    setti.setOffsetCenterY(0);
-		    setti.setVisible(true);
-			setti.setCullingEnabled(true);
-	        registerTouchArea(setti);
-			attachChild(setti);
+		    moreGames.setOffsetCenterY(0);
+		    moreGames.setVisible(true);
+			moreGames.setCullingEnabled(true);
+	        registerTouchArea(moreGames);
+			attachChild(moreGames);
 		    
 		     PraviStartBalon();
 			 
