@@ -151,7 +151,7 @@ public class MenuScrollerActivity1 extends BaseScene implements IOnSceneTouchLis
 						overText.setVisible(true);
 						DispiseGore(iItemClicked,
 								SpriteNaKojiSeVraca.getX());
-						loadLevel(iItemClicked);
+						playSound(iItemClicked);
 					}
 					// the box under the center point becomes the selected one
 					if (SpriteNaKojiSeVraca != this) {
@@ -186,87 +186,87 @@ public class MenuScrollerActivity1 extends BaseScene implements IOnSceneTouchLis
 	 * Indices 1 to 38 map to raw resources. Any other index leaves the previous resource id in
 	 * ZaRingtonepuni, and that sound is played again.
 	 */
-	private void loadLevel(final int iLevel) {
-		Log.d("loadLevel", iLevel + "");
+	private void playSound(final int iItem) {
+		Log.d("playSound", iItem + "");
 		if (resourcesManager.mp != null) {
 			resourcesManager.mp.release();
 			resourcesManager.mp = null;
 		}
-		if (iLevel == 1)
+		if (iItem == 1)
 			ZaRingtonepuni = R.raw.menu0x;
-		if (iLevel == 2)
+		if (iItem == 2)
 			ZaRingtonepuni = R.raw.menu1x;
-		if (iLevel == 3)
+		if (iItem == 3)
 			ZaRingtonepuni = R.raw.menu2x;
-		if (iLevel == 4)
+		if (iItem == 4)
 			ZaRingtonepuni = R.raw.menu3x;
-		if (iLevel == 5)
+		if (iItem == 5)
 			ZaRingtonepuni = R.raw.menu4x;
-		if (iLevel == 6)
+		if (iItem == 6)
 			ZaRingtonepuni = R.raw.menu5x;
-		if (iLevel == 7)
+		if (iItem == 7)
 			ZaRingtonepuni = R.raw.menu6x;
-		if (iLevel == 8)
+		if (iItem == 8)
 			ZaRingtonepuni = R.raw.menu7x;
-		if (iLevel == 9)
+		if (iItem == 9)
 			ZaRingtonepuni = R.raw.menu8x;
-		if (iLevel == 10)
+		if (iItem == 10)
 			ZaRingtonepuni = R.raw.menu9x;
-		if (iLevel == 11)
+		if (iItem == 11)
 			ZaRingtonepuni = R.raw.menu10x;
-		if (iLevel == 12)
+		if (iItem == 12)
 			ZaRingtonepuni = R.raw.menu11x;
-		if (iLevel == 13)
+		if (iItem == 13)
 			ZaRingtonepuni = R.raw.menu12x;
-		if (iLevel == 14)
+		if (iItem == 14)
 			ZaRingtonepuni = R.raw.menu13x;
-		if (iLevel == 15)
+		if (iItem == 15)
 			ZaRingtonepuni = R.raw.menu14x;
-		if (iLevel == 16)
+		if (iItem == 16)
 			ZaRingtonepuni = R.raw.menu15x;
-		if (iLevel == 17)
+		if (iItem == 17)
 			ZaRingtonepuni = R.raw.menu16x;
-		if (iLevel == 18)
+		if (iItem == 18)
 			ZaRingtonepuni = R.raw.menu17x;
-		if (iLevel == 19)
+		if (iItem == 19)
 			ZaRingtonepuni = R.raw.menu18x;
-		if (iLevel == 20)
+		if (iItem == 20)
 			ZaRingtonepuni = R.raw.menu19x;
-		if (iLevel == 21)
+		if (iItem == 21)
 			ZaRingtonepuni = R.raw.menu20x;
-		if (iLevel == 22)
+		if (iItem == 22)
 			ZaRingtonepuni = R.raw.menu21x;
-		if (iLevel == 23)
+		if (iItem == 23)
 			ZaRingtonepuni = R.raw.menu22x;
-		if (iLevel == 24)
+		if (iItem == 24)
 			ZaRingtonepuni = R.raw.menu23x;
-		if (iLevel == 25)
+		if (iItem == 25)
 			ZaRingtonepuni = R.raw.menu24x;
-		if (iLevel == 26)
+		if (iItem == 26)
 			ZaRingtonepuni = R.raw.menu25x;
-		if (iLevel == 27)
+		if (iItem == 27)
 			ZaRingtonepuni = R.raw.menu26x;
-		if (iLevel == 28)
+		if (iItem == 28)
 			ZaRingtonepuni = R.raw.menu27x;
-		if (iLevel == 29)
+		if (iItem == 29)
 			ZaRingtonepuni = R.raw.menu28x;
-		if (iLevel == 30)
+		if (iItem == 30)
 			ZaRingtonepuni = R.raw.menu29x;
-		if (iLevel == 31)
+		if (iItem == 31)
 			ZaRingtonepuni = R.raw.menu30x;
-		if (iLevel == 32)
+		if (iItem == 32)
 			ZaRingtonepuni = R.raw.menu31x;
-		if (iLevel == 33)
+		if (iItem == 33)
 			ZaRingtonepuni = R.raw.menu32x;
-		if (iLevel == 34)
+		if (iItem == 34)
 			ZaRingtonepuni = R.raw.menu33x;
-		if (iLevel == 35)
+		if (iItem == 35)
 			ZaRingtonepuni = R.raw.menu34x;
-		if (iLevel == 36)
+		if (iItem == 36)
 			ZaRingtonepuni = R.raw.menu35x;
-		if (iLevel == 37)
+		if (iItem == 37)
 			ZaRingtonepuni = R.raw.menu36x;
-		if (iLevel == 38)
+		if (iItem == 38)
 			ZaRingtonepuni = R.raw.menu37x;
 		resourcesManager.mp = MediaPlayer.create(resourcesManager.activity,
 				ZaRingtonepuni);
@@ -387,7 +387,7 @@ public class MenuScrollerActivity1 extends BaseScene implements IOnSceneTouchLis
 					GasiZvuk();
 					resourcesManager.klick.play();
 					samoJednom = false;
-					loadLevel(iItemClicked);
+					playSound(iItemClicked);
 					// Start and stop share one screen slot. The button that is not in use is
 					// parked at (-100, -100) rather than detached, so both stay registered as
 					// touch areas.
@@ -481,15 +481,15 @@ public class MenuScrollerActivity1 extends BaseScene implements IOnSceneTouchLis
 		// The click counts only inside a band centred on the camera, as wide as the selected box
 		// at its 1.5x selected scale. With a 200 px wide box and camera centre 640, hits between
 		// 490 and 790 replay the sound.
-		float kam = camera.getCenterX() - 1.5f * SpriteNaKojiSeVraca.getWidth()
+		float bandLeft = camera.getCenterX() - 1.5f * SpriteNaKojiSeVraca.getWidth()
 				/ 2;
 		// Written as "not less and not greater", so a click exactly on either edge still counts.
-		if ((!(pSceneX < kam))
-				&& (!(kam + 1.5f * SpriteNaKojiSeVraca.getWidth() < pSceneX))) {
+		if ((!(pSceneX < bandLeft))
+				&& (!(bandLeft + 1.5f * SpriteNaKojiSeVraca.getWidth() < pSceneX))) {
 			GasiZvuk();
 			resourcesManager.klick.play();
 			samoJednom = true;
-			loadLevel(iItemClicked);
+			playSound(iItemClicked);
 			start.setPosition(tackaCentar.getX() + 340,
 					tackaCentar.getY() - 180);
 			stop.setPosition(-100, -100);
@@ -539,7 +539,7 @@ public class MenuScrollerActivity1 extends BaseScene implements IOnSceneTouchLis
 		// then restarted for that box.
 		tackaCentar.setPosition(SpriteNaKojiSeVraca.getX(), tackaCentar.getY());
 		PomerajHud();
-		loadLevel(iItemClicked);
+		playSound(iItemClicked);
 	}
 
 	@Override

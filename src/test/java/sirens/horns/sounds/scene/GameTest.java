@@ -394,9 +394,9 @@ public class GameTest
 		}
 		menu.DispiseGore(39, 0);
 		assertEquals("", menu.NazivRinga);
-		Method loadLevel = MenuScrollerActivity1.class.getDeclaredMethod("loadLevel", int.class);
-		loadLevel.setAccessible(true);
-		loadLevel.invoke(menu, 0);
+		Method playSound = MenuScrollerActivity1.class.getDeclaredMethod("playSound", int.class);
+		playSound.setAccessible(true);
+		playSound.invoke(menu, 0);
 		assertEquals(R.raw.menu37x, menu.ZaRingtonepuni);
 		assertTrue(resources.mp.isPlaying());
 	}
