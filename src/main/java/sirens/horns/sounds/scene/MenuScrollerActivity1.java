@@ -86,10 +86,8 @@ public class MenuScrollerActivity1 extends BaseScene implements IOnSceneTouchLis
 		columnsDe = resourcesManager.columns;
 
 		setBackground(new Background(Color.WHITE));
-		SpriteBackground bg = new SpriteBackground(new Sprite(camera.getWidth() / 2,
-				camera.getHeight() / 2, resourcesManager.popodne_region, vbom));
-
-		setBackground(bg);
+		setBackground(new SpriteBackground(new Sprite(camera.getWidth() / 2,
+				camera.getHeight() / 2, resourcesManager.popodne_region, vbom)));
 
 		mScrollDetector = new SurfaceScrollDetector(this);
 		mClickDetector = new ClickDetector(this);
@@ -142,9 +140,7 @@ public class MenuScrollerActivity1 extends BaseScene implements IOnSceneTouchLis
 					// selection and starts its sound. The flag is then cleared so only one box
 					// claims it.
 					if (inicijacija) {
-						ScaleModifier yourModifier = new ScaleModifier(1f,
-								1f, 1.5f);
-						this.registerEntityModifier(yourModifier);
+						this.registerEntityModifier(new ScaleModifier(1f, 1f, 1.5f));
 						SpriteNaKojiSeVraca = this;
 						iItemClicked = itemToLoad;
 						inicijacija = false;
@@ -159,13 +155,11 @@ public class MenuScrollerActivity1 extends BaseScene implements IOnSceneTouchLis
 						if (this.collidesWith(tackaCentar)) {
 							iItemClicked = itemToLoad;
 							SpriteNaKojiSeVraca = this;
-							ScaleModifier yourModifier = new ScaleModifier(1f,
-									1f, 1.5f);
 							// Unlike the first selection, this one only updates the title. The
 							// sound changes when the scroll finishes, through onScrollFinished.
 							DispiseGore(iItemClicked,
 								SpriteNaKojiSeVraca.getX());
-							this.registerEntityModifier(yourModifier);
+							this.registerEntityModifier(new ScaleModifier(1f, 1f, 1.5f));
 						} else
 							setScale(1f);
 

@@ -41,9 +41,7 @@ public class NivoScene extends BaseScene
 		    // Add Background MAIN
 		    setBackground(new Background(Color.WHITE));
 	        // The image is centred on the camera, so it sits behind the whole view.
-	        SpriteBackground bg =    new SpriteBackground(new Sprite(camera.getWidth() / 2 , camera.getHeight() / 2 ,resourcesManager.jutro_region, vbom));
-
-		    setBackground(bg);
+	        setBackground(new SpriteBackground(new Sprite(camera.getWidth() / 2 , camera.getHeight() / 2 ,resourcesManager.jutro_region, vbom)));
 		    
 		    final Sprite glasaj = new Sprite(60,  20, resourcesManager.glasaj_region, vbom) {
 		        @Override
