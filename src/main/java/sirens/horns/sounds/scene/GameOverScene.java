@@ -18,7 +18,7 @@ public class GameOverScene extends BaseScene{
 	@Override
 	public void createScene() {
 		
-		Text tekstPauza = new Text(camera.getCenterX(), camera.getCenterY() + 80, resourcesManager.font, "Would you like to quit the game?", vbom);
+		Text tekstPoruka = new Text(camera.getCenterX(), camera.getCenterY() + 80, resourcesManager.font, "Would you like to quit the game?", vbom);
 		
 		// The hover sprite sits at exactly the same spot as the normal button so that hiding one
 		// and showing the other looks like a pressed state.
@@ -62,7 +62,7 @@ public class GameOverScene extends BaseScene{
 		Text tekstNastavi = new Text(camera.getCenterX() + 160, camera.getCenterY() - 70, resourcesManager.font, "back", vbom);
 		
 	
-        attachChild(tekstPauza);
+        attachChild(tekstPoruka);
         
 		registerTouchArea(prekiniDe);
 		registerTouchArea(nastaviDe);

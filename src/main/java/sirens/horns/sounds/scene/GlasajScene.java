@@ -27,7 +27,7 @@ public class GlasajScene extends BaseScene{
 		// it from the moment it is created.
 		SceneManager.getInstance().setScene(this);
 		setBackground(new Background(Color.WHITE));
-		Text tekstPauza = new Text(camera.getCenterX(), camera.getCenterY() + 80, resourcesManager.font, "Click to rate application if you like it!", vbom);
+		Text tekstPoruka = new Text(camera.getCenterX(), camera.getCenterY() + 80, resourcesManager.font, "Click to rate application if you like it!", vbom);
 		
 		final Sprite prekiniDeLevo = new Sprite(camera.getCenterX() - 160, camera.getCenterY() - 80, resourcesManager.dugmeHoverRegion, vbom);
 		final Sprite prekiniDe = new Sprite(camera.getCenterX() - 160, camera.getCenterY() - 80, resourcesManager.dugmeRegion, vbom)
@@ -82,7 +82,7 @@ public class GlasajScene extends BaseScene{
 		Text tekstNastavi = new Text(camera.getCenterX() + 160, camera.getCenterY() - 70, resourcesManager.font, "back", vbom);
 		
 	
-        attachChild(tekstPauza);
+        attachChild(tekstPoruka);
         
 		registerTouchArea(prekiniDe);
 		registerTouchArea(nastaviDe);

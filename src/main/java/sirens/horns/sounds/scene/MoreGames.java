@@ -28,7 +28,7 @@ public class MoreGames extends BaseScene
 	        SceneManager.getInstance().setScene(this);
                         setBackground(new Background(Color.WHITE));
                         
-		Text tekstPauza = new Text(camera.getCenterX() , camera.getCenterY()+80, resourcesManager.font, "Click to discover more apps!", vbom);
+		Text tekstPoruka = new Text(camera.getCenterX() , camera.getCenterY()+80, resourcesManager.font, "Click to discover more apps!", vbom);
 		
 		// Pressed-look copy drawn at the same spot as the button. It starts hidden and is shown on
 		// action down while the normal sprite is hidden, so the press looks like a swap. It has no
@@ -87,7 +87,7 @@ public class MoreGames extends BaseScene
 		Text tekstPrekini = new Text(camera.getCenterX() -160, camera.getCenterY() -70, resourcesManager.font, "ok", vbom);
 		Text tekstNastavi = new Text(camera.getCenterX() +160, camera.getCenterY()-70, resourcesManager.font, "cancel", vbom);
 
-		 attachChild(tekstPauza);
+		 attachChild(tekstPoruka);
 		 registerTouchArea(prekiniDe);
 		 registerTouchArea(nastaviDe);
          registerTouchArea(prekiniDeLevo);

@@ -31,7 +31,7 @@ public class RingtoneScene extends BaseScene{
 	public void createScene() {
 		SceneManager.getInstance().setScene(this);
 		setBackground(new Background(Color.WHITE));
-		Text tekstPauza = new Text(camera.getCenterX(), camera.getCenterY() + 80, resourcesManager.font, "Set " + SceneManager.getInstance().NazivRinga + " as ringtone?", vbom);
+		Text tekstPoruka = new Text(camera.getCenterX(), camera.getCenterY() + 80, resourcesManager.font, "Set " + SceneManager.getInstance().NazivRinga + " as ringtone?", vbom);
 		
 		final Sprite prekiniDeLevo = new Sprite(camera.getCenterX() - 160, camera.getCenterY() - 80, resourcesManager.dugmeHoverRegion, vbom);
 		final Sprite prekiniDe = new Sprite(camera.getCenterX() - 160, camera.getCenterY() - 80, resourcesManager.dugmeRegion, vbom)
@@ -74,7 +74,7 @@ public class RingtoneScene extends BaseScene{
 		Text tekstPrekini = new Text(camera.getCenterX() - 160, camera.getCenterY() - 70, resourcesManager.font, "set", vbom);
 		Text tekstNastavi = new Text(camera.getCenterX() + 160, camera.getCenterY() - 70, resourcesManager.font, "back", vbom);
 		
-		attachChild(tekstPauza);
+		attachChild(tekstPoruka);
 		
 		registerTouchArea(prekiniDe);
 		registerTouchArea(nastaviDe);
