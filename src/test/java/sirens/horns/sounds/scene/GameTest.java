@@ -39,8 +39,8 @@ import sirens.horns.sounds.manager.SceneManager;
 import sirens.horns.sounds.manager.SceneManager.SceneType;
 
 /**
- * The jobs, run through the launched program: taps in view coordinates through the engine, frames
- * of game time and the back key through the activity.
+ * What the program does, run through the launched program: taps in view coordinates through the
+ * engine, frames of game time and the back key through the activity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest
